@@ -4,15 +4,18 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 	
 	String[] stafflist;
 
 	public void onEnable() {
 		saveDefaultConfig();
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
 	public void onDisable() {
@@ -83,6 +86,7 @@ public class Main extends JavaPlugin {
 	 * While toggled is set, the public chat message is cancelled and sent only to players holding
 	 * staffchat.receive.
 	 */
+	@EventHandler
 	public void staffToggled(AsyncPlayerChatEvent e) {
 		if (toggled) {
 			e.setCancelled(true);
